@@ -1,0 +1,112 @@
+package fr.zalvenix.marriagemastergui;
+
+import at.pcgamingfreaks.MarriageMaster.Bukkit.API.Marriage;
+import at.pcgamingfreaks.MarriageMaster.Bukkit.API.MarriagePlayer;
+
+import java.util.HashMap;
+import java.util.UUID;
+
+import net.md_5.bungee.api.chat.ClickEvent;
+import net.md_5.bungee.api.chat.ComponentBuilder;
+import net.md_5.bungee.api.chat.HoverEvent;
+import net.md_5.bungee.api.chat.TextComponent;
+
+import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.scheduler.BukkitRunnable;
+
+public class DivorceRequest {
+
+	Marriage marriage;
+	public static OfflinePlayer p;
+	public static OfflinePlayer p2;
+	public static HashMap<UUID, Boolean> verif = new HashMap<UUID, Boolean>();
+
+	public static boolean pt;
+	public static boolean pt2;
+
+	public static boolean pf;
+	public static boolean pf2;
+
+	public DivorceRequest(Marriage marriage) {
+		this.marriage = marriage;
+		DivorceRequest.p = (OfflinePlayer) ((MarriagePlayer) marriage.getPartner1()).getPlayer();
+		DivorceRequest.p2 = (OfflinePlayer) ((MarriagePlayer) marriage.getPartner2()).getPlayer();
+
+		verif.put(DivorceRequest.p.getUniqueId(), true);
+		verif.put(DivorceRequest.p2.getUniqueId(), true);
+
+		DivorceRequest.pt = false;
+		DivorceRequest.pt2 = false;
+
+		DivorceRequest.pf = false;
+		DivorceRequest.pf2 = false;
+
+		TextComponent txt = new TextComponent(Language.getTrad(Language.MSG_CONSENT_DIVORCE_REQUEST_PLAYER));
+		TextComponent txt2 = new TextComponent(Language.getTrad(Language.MSG_ACCEPT));
+		TextComponent txt3 = new TextComponent(Language.getTrad(Language.MSG_DECLINE));
+		txt.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT,
+				new ComponentBuilder(
+						Language.getTrad(Language.MSG_ACCEPT) + " " + Language.getTrad(Language.MSG_DECLINE)).create()));
+		txt2.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/marrydivyes"));
+		txt3.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/marrydivno"));
+
+		if (p2.getPlayer() != null) {
+			p2.getPlayer().spigot().sendMessage(txt);
+			p2.getPlayer().spigot().sendMessage(txt2);
+			p2.getPlayer().spigot().sendMessage(txt3);
+		}
+		if (p.getPlayer() != null) {
+			p.getPlayer().spigot().sendMessage(txt);
+			p.getPlayer().spigot().sendMessage(txt2);
+			p.getPlayer().spigot().sendMessage(txt3);
+		}
+
+		new BukkitRunnable() {
+			int i = 0;
+
+			@Override
+			public void run() {
+
+				if (i < 300) {
+					if (verif.containsKey(p.getUniqueId()) && verif.containsKey(p2.getUniqueId())) {
+
+						if (DivorceRequest.pt && DivorceRequest.pt2) {
+							marriage.divorce(Bukkit.getConsoleSender());
+							verif.remove(p.getUniqueId());
+							verif.remove(p2.getUniqueId());
+							cancel();
+						}
+						if (DivorceRequest.pf || DivorceRequest.pf2) {
+							if (p.getPlayer() != null) {
+								p.getPlayer().sendMessage(
+										Language.getTrad(Language.MSG_A_PARTNER_REFUSED_DIVORCE_RESQUEST_PLAYER));
+							}
+							if (p2.getPlayer() != null) {
+								p2.getPlayer().sendMessage(
+										Language.getTrad(Language.MSG_A_PARTNER_REFUSED_DIVORCE_RESQUEST_PLAYER));
+							}
+							verif.remove(p.getUniqueId());
+							verif.remove(p2.getUniqueId());
+							cancel();
+						}
+					}
+					i++;
+				} else {
+					if (p.getPlayer() != null) {
+						p.getPlayer().sendMessage(Language.getTrad(Language.MSG_TIME_OUT_DIVORCE_PARTNER_PLAYER));
+					}
+					if (p2.getPlayer() != null) {
+						p2.getPlayer().sendMessage(Language.getTrad(Language.MSG_TIME_OUT_DIVORCE_PARTNER_PLAYER));
+					}
+					verif.remove(p.getUniqueId());
+					verif.remove(p2.getUniqueId());
+					cancel();
+				}
+			}
+
+		}.runTaskTimer(Main.instance, 1, 1);
+
+	}
+
+}
