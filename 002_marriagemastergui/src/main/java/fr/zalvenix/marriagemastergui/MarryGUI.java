@@ -3,6 +3,9 @@ package fr.zalvenix.marriagemastergui;
 import at.pcgamingfreaks.MarriageMaster.Bukkit.API.Marriage;
 
 import fr.ender_griefeur99.citizensgui.CitizensListGUI;
+import fr.zalvenix.marriagemastergui.gui.ChurchGUI;
+import fr.zalvenix.marriagemastergui.gui.GUI;
+import fr.zalvenix.marriagemastergui.utils.XMaterial;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +101,7 @@ public class MarryGUI implements GUI {
 					{
 					// Needs "priestshow"; without it the click does nothing. The trait is created
 					// by class name, and a failure only prints the stack trace.
-					new CitizensListGUI(p, 1, (Trait) Class.forName("fr.zalvenix.marriagemastergui.TraitPriest").newInstance(), inv);
+					new CitizensListGUI(p, 1, (Trait) Class.forName("fr.zalvenix.marriagemastergui.traits.TraitPriest").newInstance(), inv);
 					}
 				} catch (InstantiationException | IllegalAccessException | ClassNotFoundException e) {
 					e.printStackTrace();

@@ -3,6 +3,10 @@ package fr.zalvenix.marriagemastergui;
 import at.pcgamingfreaks.MarriageMaster.Bukkit.API.Marriage;
 import at.pcgamingfreaks.MarriageMaster.Bukkit.API.MarriagePlayer;
 
+import fr.zalvenix.marriagemastergui.gui.CoupleGUI;
+import fr.zalvenix.marriagemastergui.gui.GUI;
+import fr.zalvenix.marriagemastergui.utils.XMaterial;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -85,7 +85,7 @@ public class MarryGUI implements GUI   {
                     if (p.hasPermission("priestshow")) {
                         // TraitPriest is loaded by name through reflection. Renaming or moving
                         // that class fails only at runtime, printing a stack trace.
-                        new CitizensListGUI(p, 1, (Trait) Class.forName("fr.zalvenix.marriagemastergui.TraitPriest").newInstance(), inv);
+                        new CitizensListGUI(p, 1, (Trait) Class.forName("fr.zalvenix.marriagemastergui.traits.TraitPriest").newInstance(), inv);
                     }
                 } catch (InstantiationException | IllegalAccessException | ClassNotFoundException e) {
                     e.printStackTrace();

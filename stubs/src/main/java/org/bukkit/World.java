@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API (not to be had here): only the members the plug-in and the stand-in console use.
+package org.bukkit;
+
+public interface World {
+    String getName();
+}

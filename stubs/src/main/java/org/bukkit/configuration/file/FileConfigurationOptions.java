@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server API (not to be had here): only the members the plug-in and the stand-in console use.
+package org.bukkit.configuration.file;
+
+public class FileConfigurationOptions {
+    private boolean copyDefaults;
+
+    public boolean copyDefaults() {
+        return copyDefaults;
+    }
+}

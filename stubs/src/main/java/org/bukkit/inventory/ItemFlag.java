@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit server API (not to be had here): only the members the plug-in and the stand-in console use.
+package org.bukkit.inventory;
+
+public enum ItemFlag {
+    HIDE_ENCHANTS,
+    HIDE_ATTRIBUTES
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit server API (not to be had here): only the members the plug-in and the stand-in console use.
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+    boolean isCancelled();
+
+    void cancel();
+}
