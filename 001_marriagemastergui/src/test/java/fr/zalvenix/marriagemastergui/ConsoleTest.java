@@ -6,7 +6,12 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.stream.IntStream;
 
+import at.pcgamingfreaks.MarriageMaster.Bukkit.API.MarriageMasterPlugin;
+
+import net.citizensnpcs.api.CitizensAPI;
+
 import org.bukkit.Bukkit;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
@@ -45,5 +50,15 @@ abstract class ConsoleTest {
 
     static Player player(String name) {
         return Bukkit.getOnlinePlayers().stream().filter(p -> p.getName().equals(name)).findFirst().get();
+    }
+
+    /** Marries two online players in MarriageMaster, as its own command would. */
+    static void marry(String partner1, String partner2, CommandSender priest) {
+        MarriageMasterPlugin mm = (MarriageMasterPlugin) Bukkit.getPluginManager().getPlugin("MarriageMaster");
+        mm.getMarriageManager().marry(mm.getPlayerData(player(partner1)), mm.getPlayerData(player(partner2)), priest);
+    }
+
+    static void makePriest(int npc) {
+        CitizensAPI.getNPCRegistry().getById(npc).addTrait(CitizensAPI.getTraitFactory().getTraitClass("TraitPriest"));
     }
 }
