@@ -140,7 +140,7 @@ public class StubServer implements Server, PluginManager, BukkitScheduler {
                 out.println("[" + name + "] " + record.getMessage());
             }
         };
-        plugin.init(this, name, new File(dir, "plugins/" + name), logger);
+        plugin.init(this, new File(dir, "plugins/" + name), logger);
         plugins.put(name, plugin);
         plugin.onEnable();
     }

@@ -42,7 +42,7 @@ class MenuTest extends ConsoleTest {
     @Test
     void onlinePriestsTurnToPage2Past45() {
         run(joins(46));
-        run("perm P0 *", "perm P1 *");
+        run("perm P0 tp.priestp");
         for (int i = 0; i < 46; i++) {
             run("perm P" + i + " marry.priest");
         }

@@ -6,8 +6,6 @@ import java.io.File;
 import org.bukkit.Server;
 
 public interface Plugin {
-    String getName();
-
     File getDataFolder();
 
     Server getServer();

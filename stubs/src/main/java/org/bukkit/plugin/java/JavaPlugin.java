@@ -13,21 +13,14 @@ import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
     private Server server;
-    private String name;
     private File dataFolder;
     private Logger logger;
 
     /** Called by the stand-in server once, before onEnable. */
-    public final void init(Server server, String name, File dataFolder, Logger logger) {
+    public final void init(Server server, File dataFolder, Logger logger) {
         this.server = server;
-        this.name = name;
         this.dataFolder = dataFolder;
         this.logger = logger;
-    }
-
-    @Override
-    public String getName() {
-        return name;
     }
 
     @Override
