@@ -20,6 +20,8 @@ public class StubPlayer extends StubEntity implements Player {
     private final UUID uuid;
     final Set<String> permissions = new HashSet<>();
     boolean online;
+    /** The player's own 36 slots, the bottom inventory of each view. */
+    final Inventory inventory = new StubInventory(null, 36, "Inventory");
     private InventoryView view;
 
     public StubPlayer(StubServer server, String name, UUID uuid) {
@@ -76,6 +78,11 @@ public class StubPlayer extends StubEntity implements Player {
             @Override
             public Inventory getTopInventory() {
                 return inventory;
+            }
+
+            @Override
+            public Inventory getBottomInventory() {
+                return StubPlayer.this.inventory;
             }
 
             @Override

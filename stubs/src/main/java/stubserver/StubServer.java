@@ -30,6 +30,7 @@ import net.citizensnpcs.api.npc.NPC;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
 import org.bukkit.World;
@@ -47,6 +48,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -171,6 +173,9 @@ public class StubServer implements Server, PluginManager, BukkitScheduler {
                 break;
             case "click":
                 callEvent(new InventoryClickEvent(player(w[1]).getOpenInventory(), Integer.parseInt(w[2])));
+                break;
+            case "give":
+                player(w[1]).inventory.addItem(new ItemStack(Material.valueOf(w[2])));
                 break;
             case "look":
                 player(w[1]).look();

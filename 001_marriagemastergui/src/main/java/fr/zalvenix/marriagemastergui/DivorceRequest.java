@@ -18,29 +18,29 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class DivorceRequest {
 
 	Marriage marriage;
-	public static OfflinePlayer p;
-	public static OfflinePlayer p2;
-	public static HashMap<UUID, Boolean> verif = new HashMap<UUID, Boolean>();
+	public OfflinePlayer p;
+	public OfflinePlayer p2;
+	public static HashMap<UUID, DivorceRequest> verif = new HashMap<UUID, DivorceRequest>();
 
-	public static boolean pt;
-	public static boolean pt2;
+	public boolean pt;
+	public boolean pt2;
 
-	public static boolean pf;
-	public static boolean pf2;
+	public boolean pf;
+	public boolean pf2;
 
 	public DivorceRequest(Marriage marriage) {
 		this.marriage = marriage;
-		DivorceRequest.p = (OfflinePlayer) ((MarriagePlayer) marriage.getPartner1()).getPlayer();
-		DivorceRequest.p2 = (OfflinePlayer) ((MarriagePlayer) marriage.getPartner2()).getPlayer();
+		this.p = (OfflinePlayer) ((MarriagePlayer) marriage.getPartner1()).getPlayer();
+		this.p2 = (OfflinePlayer) ((MarriagePlayer) marriage.getPartner2()).getPlayer();
 
-		verif.put(DivorceRequest.p.getUniqueId(), true);
-		verif.put(DivorceRequest.p2.getUniqueId(), true);
+		verif.put(p.getUniqueId(), this);
+		verif.put(p2.getUniqueId(), this);
 
-		DivorceRequest.pt = false;
-		DivorceRequest.pt2 = false;
+		this.pt = false;
+		this.pt2 = false;
 
-		DivorceRequest.pf = false;
-		DivorceRequest.pf2 = false;
+		this.pf = false;
+		this.pf2 = false;
 
 		TextComponent txt = new TextComponent(Language.getTrad(Language.MSG_CONSENT_DIVORCE_REQUEST_PLAYER));
 		TextComponent txt2 = new TextComponent(Language.getTrad(Language.MSG_ACCEPT));
@@ -71,13 +71,13 @@ public class DivorceRequest {
 				if (i < 300) {
 					if (verif.containsKey(p.getUniqueId()) && verif.containsKey(p2.getUniqueId())) {
 
-						if (DivorceRequest.pt && DivorceRequest.pt2) {
+						if (DivorceRequest.this.pt && DivorceRequest.this.pt2) {
 							marriage.divorce(Bukkit.getConsoleSender());
-							verif.remove(p.getUniqueId());
-							verif.remove(p2.getUniqueId());
+							verif.remove(p.getUniqueId(), DivorceRequest.this);
+							verif.remove(p2.getUniqueId(), DivorceRequest.this);
 							cancel();
 						}
-						if (DivorceRequest.pf || DivorceRequest.pf2) {
+						if (DivorceRequest.this.pf || DivorceRequest.this.pf2) {
 							if (p.getPlayer() != null) {
 								p.getPlayer().sendMessage(
 										Language.getTrad(Language.MSG_A_PARTNER_REFUSED_DIVORCE_RESQUEST_PLAYER));
@@ -86,8 +86,8 @@ public class DivorceRequest {
 								p2.getPlayer().sendMessage(
 										Language.getTrad(Language.MSG_A_PARTNER_REFUSED_DIVORCE_RESQUEST_PLAYER));
 							}
-							verif.remove(p.getUniqueId());
-							verif.remove(p2.getUniqueId());
+							verif.remove(p.getUniqueId(), DivorceRequest.this);
+							verif.remove(p2.getUniqueId(), DivorceRequest.this);
 							cancel();
 						}
 					}
@@ -99,8 +99,8 @@ public class DivorceRequest {
 					if (p2.getPlayer() != null) {
 						p2.getPlayer().sendMessage(Language.getTrad(Language.MSG_TIME_OUT_DIVORCE_PARTNER_PLAYER));
 					}
-					verif.remove(p.getUniqueId());
-					verif.remove(p2.getUniqueId());
+					verif.remove(p.getUniqueId(), DivorceRequest.this);
+					verif.remove(p2.getUniqueId(), DivorceRequest.this);
 					cancel();
 				}
 			}

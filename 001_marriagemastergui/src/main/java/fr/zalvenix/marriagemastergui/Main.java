@@ -20,8 +20,11 @@ import fr.zalvenix.marriagemastergui.utils.ConsoleColor;
 import fr.zalvenix.marriagemastergui.utils.XMaterial;
 
 import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
@@ -66,7 +69,7 @@ public class Main extends JavaPlugin implements Listener {
 
 	public static HashMap<String, Location> coo = new HashMap<>();
 
-	public static List<Player> editor = new ArrayList<>();
+	public static List<Player> editor = Collections.synchronizedList(new ArrayList<>());
 
 	public static List<UUID> offline = new ArrayList<>();
 
@@ -103,6 +106,7 @@ public class Main extends JavaPlugin implements Listener {
 			saveResource("language.yml", false);
 		}
 		FileConfiguration lang = YamlConfiguration.loadConfiguration(file);
+		lang.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(getResource("language.yml"), StandardCharsets.UTF_8)));
 		Language.loadStrings(lang);
 		
 		Data.setup();
@@ -152,7 +156,7 @@ public class Main extends JavaPlugin implements Listener {
 		if (h != null && h instanceof GUI) {
 			e.setCancelled(true);
 			GUI gui = (GUI) h;
-			gui.click((Player) e.getWhoClicked(), e.getSlot(), e.getCurrentItem());
+			gui.click((Player) e.getWhoClicked(), e.getRawSlot(), e.getCurrentItem());
 			return;
 		}
 	}

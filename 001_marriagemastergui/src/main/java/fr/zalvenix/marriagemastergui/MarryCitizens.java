@@ -85,7 +85,7 @@ public class MarryCitizens implements GUI {
 					Language.getTrad(Language.PAGE_TOTAL_CITIZENS_PRIEST) + ": §a" + st);
 		}
 
-		if (citizens.size() >= this.page * 45) {
+		if (citizens.size() > this.page * 45) {
 			Main.createItem(inv, 53, fr.zalvenix.marriagemastergui.utils.XMaterial.PAPER.parseItem(),
 					Language.getTrad(Language.PAGE_NEXT_PAGE),
 					Language.getTrad(Language.PAGE_CURRENT_PAGE) + ": §a" + page,
@@ -109,7 +109,7 @@ public class MarryCitizens implements GUI {
 			new MarryGUI(p);
 			break;
 		case 53:
-			if (citizens.size() >= this.page * 45) {
+			if (citizens.size() > this.page * 45) {
 				this.page++;
 				this.setitems(p);
 			}

@@ -74,7 +74,7 @@ public class MarryPriest implements GUI{
 					break;
 				case OFFLINE  :
 					marriageplayer = Main.mm.getPlayerData(Main.offline.get(i));
-					Main.addItem(inv, SkullUtils.getSkull(((Player) marriageplayer.getPlayerOnline()).getUniqueId()), marriageplayer.getDisplayName());
+					Main.addItem(inv, SkullUtils.getSkull(marriageplayer.getUUID()), marriageplayer.getDisplayName());
 					break;
 				}
 			}
@@ -122,12 +122,12 @@ public class MarryPriest implements GUI{
 	}
 
 	public void itemPage() {
-		int st = priests.size();
+		int st = state == Statment.ONLINE ? priests.size() : Main.offline.size();
 		if(page > 1) 
 			Main.createItem(inv, 45, XMaterial.PAPER.parseItem(), Language.getTrad(Language.PAGE_LAST_PAGE), Language.getTrad(Language.PAGE_CURRENT_PAGE)+": §a"+page,Language.getTrad(Language.PAGE_TOTAL_CITIZENS_PRIEST)+": §a"+st);
-		// The next arrow appears once the count reaches page*45. For example, page 1 needs at
-		// least 45 priests.
-		if(priests.size() >= (page*45)) 
+		// The next arrow appears once the count passes page*45. For example, page 1 needs at
+		// least 46 priests.
+		if(st > (page*45)) 
 			Main.createItem(inv, 53, XMaterial.PAPER.parseItem(), Language.getTrad(Language.PAGE_NEXT_PAGE),Language.getTrad(Language.PAGE_CURRENT_PAGE)+": §a"+page,Language.getTrad(Language.PAGE_TOTAL_CITIZENS_PRIEST)+": §a"+st);
 	}
 
@@ -145,7 +145,7 @@ public class MarryPriest implements GUI{
 		case 53 : 
 			// This uses the same test as itemPage, so a click on slot 53 with no arrow does
 			// nothing.
-			if(priests.size() >= (page*45)) {
+			if((state == Statment.ONLINE ? priests.size() : Main.offline.size()) > (page*45)) {
 				page += 1;
 				setitems(p);
 			}
@@ -157,7 +157,7 @@ public class MarryPriest implements GUI{
 			// The list index is the page offset plus the slot. For example, page 2, slot 3 gives
 			// index 48.
 			MarriagePlayer priest = priests.get((((page-1)*45) + slot));
-			if(p.hasPermission("tp.priestp"))
+			if(p.hasPermission("tp.priestp") && priest.getPlayerOnline() != null)
 				p.teleport(((Player) priest.getPlayerOnline()).getLocation());
 		}
 	}

@@ -22,18 +22,18 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class PriestRequest {
 	/**
-	 * A UUID present here means that player has a marriage request pending. Entries are removed on
+	 * Maps each player with a marriage request pending to that request. Entries are removed on
 	 * marriage, refusal or timeout.
 	 */
-	public static HashMap<UUID, Boolean> verif = new HashMap<>();
+	public static HashMap<UUID, PriestRequest> verif = new HashMap<>();
 
-	public static boolean pt;
-	public static boolean pt2;
-	public static boolean pf;
-	public static boolean pf2;
+	public boolean pt;
+	public boolean pt2;
+	public boolean pf;
+	public boolean pf2;
 
-	public static Player p;
-	public static Player p2;
+	public Player p;
+	public Player p2;
 
 	public PriestRequest(NPC npc) {
 		LivingEntity entity = (LivingEntity) npc.getEntity();
@@ -63,8 +63,8 @@ public class PriestRequest {
 
 		p = players.get(0);
 		p2 = players.get(1);
-		verif.put(p.getUniqueId(), true);
-		verif.put(p2.getUniqueId(), true);
+		verif.put(p.getUniqueId(), this);
+		verif.put(p2.getUniqueId(), this);
 
 		MarriagePlayer mp = Main.mm.getPlayerData(p);
 		MarriagePlayer mp2 = Main.mm.getPlayerData(p2);
@@ -103,15 +103,15 @@ public class PriestRequest {
 						if(pt && pt2 && !mp.isMarried() && !mp2.isMarried()) {
 							Main.mm.getMarriageManager().marry(mp, mp2, Bukkit.getConsoleSender());                   
 
-							verif.remove(p.getUniqueId());
-							verif.remove(p2.getUniqueId());
+							verif.remove(p.getUniqueId(), PriestRequest.this);
+							verif.remove(p2.getUniqueId(), PriestRequest.this);
 							cancel();
 						}
 						if(pf || pf2) {
 							p.sendMessage(Language.getTrad(Language.MSG_A_PARTNER_REFUSED_MARRIAGE_REQUEST_PLAYER));
 							p2.sendMessage(Language.getTrad(Language.MSG_A_PARTNER_REFUSED_MARRIAGE_REQUEST_PLAYER));
-							verif.remove(p.getUniqueId());
-							verif.remove(p2.getUniqueId());
+							verif.remove(p.getUniqueId(), PriestRequest.this);
+							verif.remove(p2.getUniqueId(), PriestRequest.this);
 							cancel();
 						}
 					}
@@ -119,8 +119,8 @@ public class PriestRequest {
 				}else {
 					p.sendMessage(Language.getTrad(Language.MSG_TIME_OUT_RESPOND_PARTNER_PLAYER));
 					p2.sendMessage(Language.getTrad(Language.MSG_TIME_OUT_RESPOND_PARTNER_PLAYER));
-					verif.remove(p.getUniqueId());
-					verif.remove(p2.getUniqueId());
+					verif.remove(p.getUniqueId(), PriestRequest.this);
+					verif.remove(p2.getUniqueId(), PriestRequest.this);
 					cancel();
 				}
 			}

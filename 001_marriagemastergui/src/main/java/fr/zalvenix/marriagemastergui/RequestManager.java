@@ -13,26 +13,26 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class RequestManager {
 	/**
-	 * A UUID present here marks a pending teleport request. Entries are removed on teleport,
+	 * Maps each player of a pending teleport request to that request. Entries are removed on teleport,
 	 * refusal or timeout.
 	 */
-	public static HashMap<UUID, Boolean> verif = new HashMap<>();
+	public static HashMap<UUID, RequestManager> verif = new HashMap<>();
 	
-	public static Player p;
-	public static Player p2;
-	public static boolean pt;
-	public static boolean pt2;
-	public static boolean pf;
-	public static boolean pf2;
+	public Player p;
+	public Player p2;
+	public boolean pt;
+	public boolean pt2;
+	public boolean pf;
+	public boolean pf2;
 	
 	/**
 	 * The priest is only messaged and teleported along with the couple; it is not added to verif.
 	 */
 	public RequestManager(Player p, Player p2, Player priest) {
-		RequestManager.p = p;
-		RequestManager.p2 = p2;
-		verif.put(p.getUniqueId(), true);
-		verif.put(p2.getUniqueId(), true);
+		this.p = p;
+		this.p2 = p2;
+		verif.put(p.getUniqueId(), this);
+		verif.put(p2.getUniqueId(), this);
 		pt = false;
 		pt2 = false;
 		pf = false;
@@ -78,8 +78,8 @@ public class RequestManager {
 						    p2.teleport(Main.coo.get("Church Location"));
 						    priest.teleport(Main.coo.get("Church Location"));
 						    
-						    verif.remove(p.getUniqueId());
-							verif.remove(p2.getUniqueId());
+						    verif.remove(p.getUniqueId(), RequestManager.this);
+							verif.remove(p2.getUniqueId(), RequestManager.this);
 							cancel();
 						}
 						// A refusal from either player ends the request for everyone, and the
@@ -88,8 +88,8 @@ public class RequestManager {
 							p.sendMessage(Language.getTrad(Language.MSG_A_PARTNER_REFUSED_TP_RESQUEST_PLAYER));
 							p2.sendMessage(Language.getTrad(Language.MSG_A_PARTNER_REFUSED_TP_RESQUEST_PLAYER));
 							priest.sendMessage(Language.getTrad(Language.OP_A_PARTNER_REFUSED_TP_RESQUEST_PRIEST));
-							verif.remove(p.getUniqueId());
-							verif.remove(p2.getUniqueId());
+							verif.remove(p.getUniqueId(), RequestManager.this);
+							verif.remove(p2.getUniqueId(), RequestManager.this);
 							cancel();
 						}
 					}
@@ -98,8 +98,8 @@ public class RequestManager {
 					p.sendMessage(Language.getTrad(Language.MSG_TIME_OUT_RESPOND_PARTNER_PLAYER));
 					p2.sendMessage(Language.getTrad(Language.MSG_TIME_OUT_RESPOND_PARTNER_PLAYER));
 					priest.sendMessage(Language.getTrad(Language.OP_TIME_OUT_RESPOND_PARTNER_PRIEST));
-					verif.remove(p.getUniqueId());
-					verif.remove(p2.getUniqueId());
+					verif.remove(p.getUniqueId(), RequestManager.this);
+					verif.remove(p2.getUniqueId(), RequestManager.this);
 					cancel();
 				}
 			}

@@ -90,21 +90,23 @@ class MenuTest extends ConsoleTest {
     }
 
     @Test
-    void couplesPageTurnsAt45AndShowsTheTotal() {
+    void couplesPageTurnsPast45AndShowsTheTotal() {
         run(joins(92));
         for (int i = 0; i < 90; i += 2) {
             marry("P" + i, "P" + (i + 1), Bukkit.getConsoleSender());
         }
         run("cmd P0 marrymenu", "click P0 14", "click P0 53");
         String out = run("look P0");
-        assertTrue(out.contains("(54 slots)\n  45: PAPER \"§aPrevious page\" [§7Page: §a2, §7Couples: §a45]"), out);
+        assertTrue(out.contains("  44: SWEET_BERRIES \"P88 ❤ P89\""), out);
         assertFalse(out.contains("  53: PAPER"), out);
 
         marry("P90", "P91", Bukkit.getConsoleSender());
         run("click P0 49", "click P0 14");
         assertTrue(run("click P0 44").contains("[P0] sees \"P88 ❤ P89\""));
         run("click P0 35");
-        assertTrue(run("click P0 53", "look P0").contains("  0: SWEET_BERRIES \"P90 ❤ P91\""));
+        out = run("click P0 53", "look P0");
+        assertTrue(out.contains("(54 slots)\n  0: SWEET_BERRIES \"P90 ❤ P91\""), out);
+        assertTrue(out.contains("  45: PAPER \"§aPrevious page\" [§7Page: §a2, §7Couples: §a46]"), out);
         assertTrue(run("click P0 45", "look P0").contains("  53: PAPER \"§aNext page\" [§7Page: §a1, §7Couples: §a46]"));
     }
 
@@ -153,6 +155,7 @@ class MenuTest extends ConsoleTest {
 
         assertFalse(run("click Ann 1").contains("teleported"));
         assertTrue(run("perm Ann tp.priestc", "click Ann 1").contains("[Ann] teleported to world 6.0 64.0 6.0"));
+        assertFalse(run("give Ann PAPER", "click Ann 54").contains("teleported"));
     }
 
     @Test

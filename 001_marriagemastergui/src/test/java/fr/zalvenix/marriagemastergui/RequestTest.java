@@ -77,6 +77,16 @@ class RequestTest extends ConsoleTest {
     }
 
     @Test
+    void twoChurchRequestsAtOnceKeepTheirOwnCouples() {
+        churchRequest();
+        run("join Ned 100 64 100", "perm Ned marry.priest", "join Cy 101 64 100", "join Dee 100 64 101", "cmd Ned marrytpchurch");
+        String out = run("cmd Ann marrytpyes", "cmd Bob marrytpyes");
+        assertTrue(out.contains("[Pri] teleported"), out);
+        assertFalse(out.contains("[Ned] teleported"), out);
+        assertTrue(run("cmd Cy marrytpyes", "cmd Dee marrytpyes").contains("[Ned] teleported"));
+    }
+
+    @Test
     void churchRequestTimesOutAfter300Ticks() {
         churchRequest();
         assertEquals("", run("wait 298"));
@@ -98,6 +108,19 @@ class RequestTest extends ConsoleTest {
         out = run("cmd Ann marrymenu", "click Ann 14", "click Ann 0");
         assertTrue(out.contains("  0: SWEET_BERRIES \"Ann ❤ Bob\""), out);
         assertTrue(out.contains("  20: COMMAND_BLOCK \"§dPriest\" [§7Console]"), out);
+    }
+
+    @Test
+    void priestNpcRequestsAtOnceOrAgainKeepTheirOwnAnswers() {
+        priestNpc();
+        run("npc Abbot villager 100 64 0", "join Cy 101 64 0", "join Dee 100 64 2");
+        makePriest(1);
+        run("rightclick Ann 0", "rightclick Cy 1", "cmd Ann marryyes", "cmd Bob marryyes");
+        assertEquals(1, marriages());
+
+        run("rightclick Cy 1", "wait 150", "rightclick Cy 1", "wait 150");
+        run("cmd Cy marryyes", "cmd Dee marryyes");
+        assertEquals(2, marriages());
     }
 
     @Test
@@ -131,6 +154,17 @@ class RequestTest extends ConsoleTest {
         run("cmd Ann marrydivyes", "cmd Bob marrydivyes");
         assertEquals(0, marriages());
         assertFalse(run("cmd Ann marrymenu", "click Ann 14").contains("❤"));
+    }
+
+    @Test
+    void twoDivorceRequestsAtOnceKeepTheirOwnAnswers() {
+        priestNpc();
+        run("join Cy 1 64 1", "join Dee 50 64 50");
+        marry("Ann", "Bob", Bukkit.getConsoleSender());
+        marry("Cy", "Dee", Bukkit.getConsoleSender());
+        run("rightclick Ann 0", "rightclick Cy 0", "cmd Ann marrydivyes", "cmd Bob marrydivyes");
+        assertEquals(1, marriages());
+        assertTrue(run("cmd Ann marrymenu", "click Ann 14").contains("Cy ❤ Dee"));
     }
 
     @Test

@@ -28,12 +28,14 @@ class StartTest extends ConsoleTest {
     }
 
     @Test
-    void anEditedLanguageFileIsKeptAndRead() throws Exception {
+    void anEditedLanguageFileIsReadAndMissingKeysKeepTheirTexts() throws Exception {
         run("stop");
         File language = new File(dir, "plugins/MarriageMasterGUI/language.yml");
-        Files.writeString(language.toPath(), Files.readString(language.toPath()).replace("You are not a priest.", "Priests only."));
+        Files.writeString(language.toPath(), Files.readString(language.toPath()).replace("You are not a priest.", "Priests only.")
+                .replaceAll("  notpermission: .*\n", ""));
         start();
 
         assertTrue(run("join Ann", "cmd Ann marrytpchurch").contains("[Ann] §cPriests only."));
+        assertTrue(run("cmd Ann marrysetchurch").contains("[Ann] §cYou do not have permission."));
     }
 }

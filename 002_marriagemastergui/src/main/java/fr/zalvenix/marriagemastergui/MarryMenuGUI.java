@@ -90,8 +90,8 @@ public class MarryMenuGUI implements GUI{
 			Main.createItem(inv, 45, XMaterial.PAPER.parseItem(), Language.getTrad(Language.PAGE_LAST_PAGE), (Language.getTrad(Language.PAGE_CURRENT_PAGE) + ": §a" + page), 
 					(Language.getTrad(Language.PAGE_TOTAL_COUPLE) + ": §a" + st));
 		}
-		// Shown whenever size >= page*45, so exactly 45 couples still offers an empty page 2.
-		if(marriages.size()>=page*45)
+		// Shown whenever size > page*45, so the next page always has couples on it.
+		if(marriages.size()>page*45)
 		{
 			Main.createItem(inv, 53, XMaterial.PAPER.parseItem(), Language.getTrad(Language.PAGE_NEXT_PAGE), (Language.getTrad(Language.PAGE_CURRENT_PAGE) + ": §a" + page), 
 					(Language.getTrad(Language.PAGE_TOTAL_COUPLE) + ": §a" + st));
@@ -118,7 +118,7 @@ public class MarryMenuGUI implements GUI{
 			}
 			break;
 		case 53:
-			if(marriages.size() >= page*45)
+			if(marriages.size() > page*45)
 			{
 				page++;
 				setitems(p);
@@ -129,7 +129,8 @@ public class MarryMenuGUI implements GUI{
 			break;
 		default:	
 			// Slot maps to index (page-1)*45 + slot, e.g. slot 10 on page 2 is index 55.
-			new CoupleGUI(p, (marriages.get((page-1) * 45 + clic)));
+			if(clic < 45 && (page-1) * 45 + clic < marriages.size())
+				new CoupleGUI(p, (marriages.get((page-1) * 45 + clic)));
 			break;
 		}	
 	}

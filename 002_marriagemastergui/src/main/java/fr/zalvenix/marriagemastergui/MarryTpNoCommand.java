@@ -17,20 +17,20 @@ public class MarryTpNoCommand implements CommandExecutor {
 			{
 				// Compares with the stored Player by reference and needs a pending entry in verif;
 				// a player matching both p and p2 sets both flags and gets two messages.
-				if(((p==RequestManager.p)&&(RequestManager.verif.containsKey(p.getUniqueId()))))
+				RequestManager request = RequestManager.verif.get(p.getUniqueId());
+				if(((request!=null)&&(p==request.p)))
 				{
-					RequestManager.pf=true;
+					request.pf=true;
 					p.sendMessage(Language.getTrad(Language.MSG_DECLINE_TP_RESQUEST));
 				}
-				if(((p==RequestManager.p2)&&(RequestManager.verif.containsKey(p.getUniqueId()))))
+				if(((request!=null)&&(p==request.p2)))
 				{
-					RequestManager.pf2=true;
+					request.pf2=true;
 					p.sendMessage(Language.getTrad(Language.MSG_DECLINE_TP_RESQUEST));
 				}
 			}
 		}
-		// Returning false makes Bukkit show the command's usage text.
-		return false;
+		return true;
 
 	}
 }

@@ -17,19 +17,19 @@ public class MarryTpYesCommand implements CommandExecutor {
 			{
 				// Compares with the stored Player by reference and needs a pending entry in verif;
 				// a player matching both p and p2 sets both flags and gets two messages.
-				if(((p==RequestManager.p)&&(RequestManager.verif.containsKey(p.getUniqueId()))))
+				RequestManager request = RequestManager.verif.get(p.getUniqueId());
+				if(((request!=null)&&(p==request.p)))
 				{
-					RequestManager.pt=true;
+					request.pt=true;
 					p.sendMessage(Language.getTrad(Language.MSG_ACCEPT_TP_RESQUEST));
 				}
-				if(((p==RequestManager.p2)&&(RequestManager.verif.containsKey(p.getUniqueId()))))
+				if(((request!=null)&&(p==request.p2)))
 				{
-					RequestManager.pt2=true;
+					request.pt2=true;
 					p.sendMessage(Language.getTrad(Language.MSG_ACCEPT_TP_RESQUEST));
 				}
 			}
 		}
-		// Returning false makes Bukkit show the command's usage text.
-		return false;
+		return true;
 	}
 }

@@ -10,7 +10,12 @@ public final class PluginCommand extends Command {
 
     @Override
     public boolean execute(CommandSender sender, String commandLabel, String[] args) {
-        return executor != null && executor.onCommand(sender, this, commandLabel, args);
+        boolean success = executor != null && executor.onCommand(sender, this, commandLabel, args);
+        if (!success) {
+            // a failed command shows its usage, which is "/<name>" when plugin.yml gives none
+            sender.sendMessage("/" + getName());
+        }
+        return success;
     }
 
     public void setExecutor(CommandExecutor executor) {

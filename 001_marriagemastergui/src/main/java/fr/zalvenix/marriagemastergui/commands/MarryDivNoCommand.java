@@ -9,8 +9,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles a player's refusal of a pending divorce request kept in the static fields of
- * DivorceRequest.
+ * Handles a player's refusal of a pending divorce request that DivorceRequest.verif holds
+ * for them.
  */
 public class MarryDivNoCommand implements CommandExecutor {
 
@@ -18,18 +18,19 @@ public class MarryDivNoCommand implements CommandExecutor {
     	if(sender instanceof Player) {
     		Player p = (Player) sender;
     		if(cmd.getName().equalsIgnoreCase("marrydivno")) {
-    			 // Acts only if the sender is the same object as DivorceRequest.p and still has a
-    			 // verif entry. The p2 check below is separate, so both can apply.
-    			 if (p == DivorceRequest.p && DivorceRequest.verif.containsKey(p.getUniqueId())) {
-    		            DivorceRequest.pf = true;
+    			 // Acts only if the sender is the same object as the p of the request that
+    			 // verif holds for them. The p2 check below is separate, so both can apply.
+    			 DivorceRequest request = DivorceRequest.verif.get(p.getUniqueId());
+    			 if (request != null && p == request.p) {
+    		            request.pf = true;
     		            p.sendMessage(Language.getTrad(Language.MSG_DECLINE_DIVORCE));
     		        }
-    		        if (p == DivorceRequest.p2 && DivorceRequest.verif.containsKey(p.getUniqueId())) {
-    		            DivorceRequest.pf2 = true;
+    		        if (request != null && p == request.p2) {
+    		            request.pf2 = true;
     		            p.sendMessage(Language.getTrad(Language.MSG_DECLINE_DIVORCE));
     		        }
     		}
     	}
-        return false;
+        return true;
     }
 }

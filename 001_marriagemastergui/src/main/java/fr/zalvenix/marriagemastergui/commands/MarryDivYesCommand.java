@@ -9,8 +9,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles a player's acceptance of a pending divorce request kept in the static fields of
- * DivorceRequest.
+ * Handles a player's acceptance of a pending divorce request that DivorceRequest.verif holds
+ * for them.
  */
 public class MarryDivYesCommand implements CommandExecutor {
 
@@ -20,16 +20,17 @@ public class MarryDivYesCommand implements CommandExecutor {
     		if(cmd.getName().equalsIgnoreCase("marrydivyes")) {
     			  // Requires the sender to be the stored p and to still have a verif entry.
     			  // Otherwise pt stays unchanged and no message is sent.
-    			  if (p == DivorceRequest.p && DivorceRequest.verif.containsKey(p.getUniqueId())) {
- 		            DivorceRequest.pt = true;
+    			  DivorceRequest request = DivorceRequest.verif.get(p.getUniqueId());
+    			  if (request != null && p == request.p) {
+ 		            request.pt = true;
  		            p.sendMessage(Language.getTrad(Language.MSG_ACCEPT_DIVORCE));
  		        }
- 		        if (p == DivorceRequest.p2 && DivorceRequest.verif.containsKey(p.getUniqueId())) {
- 		            DivorceRequest.pt2 = true;
+ 		        if (request != null && p == request.p2) {
+ 		            request.pt2 = true;
  		            p.sendMessage(Language.getTrad(Language.MSG_ACCEPT_DIVORCE));
  		        }
     		}
     	}
-        return false;
+        return true;
     }
 }

@@ -19,6 +19,6 @@ public class MarryMenuCommand implements CommandExecutor {
                 new MarryGUI(p);
             }
         }
-        return false;
+        return true;
     }
 }

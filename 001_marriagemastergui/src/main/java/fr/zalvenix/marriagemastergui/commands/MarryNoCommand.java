@@ -9,8 +9,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles a player's refusal of a pending marriage request kept in the static fields of
- * PriestRequest.
+ * Handles a player's refusal of a pending marriage request that PriestRequest.verif holds
+ * for them.
  */
 public class MarryNoCommand implements CommandExecutor {
 
@@ -18,19 +18,20 @@ public class MarryNoCommand implements CommandExecutor {
         if(sender instanceof Player) {
     		Player p = (Player) sender;
     		if(cmd.getName().equalsIgnoreCase("marryno")) {
-    			 // Acts only if the sender is the same object as PriestRequest.p and still has a
-    			 // verif entry. The p2 check below is independent.
-    			 if (p == PriestRequest.p && PriestRequest.verif.containsKey(p.getUniqueId())) {
-	 		            PriestRequest.pf = true;
+    			 // Acts only if the sender is the same object as the p of the request that
+    			 // verif holds for them. The p2 check below is independent.
+    			 PriestRequest request = PriestRequest.verif.get(p.getUniqueId());
+    			 if (request != null && p == request.p) {
+	 		            request.pf = true;
 	 		            p.sendMessage(Language.getTrad(Language.MSG_DECLINE_MARRIAGE));
  		        }
- 		        if (p == PriestRequest.p2 && PriestRequest.verif.containsKey(p.getUniqueId())) {
- 		            PriestRequest.pf2 = true;
+ 		        if (request != null && p == request.p2) {
+ 		            request.pf2 = true;
  		            p.sendMessage(Language.getTrad(Language.MSG_DECLINE_MARRIAGE));
  		        }	        
     		}
         }
         
-        return false;
+        return true;
     }
 }

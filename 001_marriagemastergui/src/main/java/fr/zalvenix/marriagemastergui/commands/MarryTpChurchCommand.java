@@ -25,7 +25,7 @@ public class MarryTpChurchCommand implements CommandExecutor {
             if (cmd.getName().equalsIgnoreCase("marrytpchurch")) {
                 if (!p.hasPermission("marry.priest")) {
                     p.sendMessage(Language.getTrad(Language.MSG_NOT_PRIEST));
-                    return false;
+                    return true;
                 }
                 // Players are looked up as PriestRequest does around its NPC: 5 blocks
                 // horizontally, 2 vertically, stopping at two distinct players.
@@ -41,6 +41,6 @@ public class MarryTpChurchCommand implements CommandExecutor {
                 }
             }
         }
-        return false;
+        return true;
     }
 }

@@ -9,7 +9,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles refusal of a pending teleport request kept in RequestManager's static fields.
+ * Handles refusal of a pending teleport request that RequestManager.verif holds for them.
  */
 public class MarryTpNoCommand implements CommandExecutor {
 	
@@ -19,17 +19,18 @@ public class MarryTpNoCommand implements CommandExecutor {
 			if(cmd.getName().equalsIgnoreCase("marrytpno")) {
 				// The sender must be the stored p and still present in verif. The p2 branch below
 				// is checked separately.
-				if(p == RequestManager.p && RequestManager.verif.containsKey(p.getUniqueId())) {
-					RequestManager.pf = true;
+				RequestManager request = RequestManager.verif.get(p.getUniqueId());
+				if(request != null && p == request.p) {
+					request.pf = true;
 					p.sendMessage(Language.getTrad(Language.MSG_DECLINE_TP_RESQUEST));
 				}
-				if(p == RequestManager.p2 && RequestManager.verif.containsKey(p.getUniqueId())) {
-					RequestManager.pf2 = true;
+				if(request != null && p == request.p2) {
+					request.pf2 = true;
 					p.sendMessage(Language.getTrad(Language.MSG_DECLINE_TP_RESQUEST));
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

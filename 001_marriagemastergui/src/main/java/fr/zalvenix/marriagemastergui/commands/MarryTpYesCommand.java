@@ -9,7 +9,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles acceptance of a pending teleport request kept in RequestManager's static fields.
+ * Handles acceptance of a pending teleport request that RequestManager.verif holds for them.
  */
 public class MarryTpYesCommand implements CommandExecutor {
 	
@@ -19,17 +19,18 @@ public class MarryTpYesCommand implements CommandExecutor {
 			if(cmd.getName().equalsIgnoreCase("marrytpyes")) {
 				// The sender must be the stored p and still present in verif. Otherwise pt is left
 				// untouched.
-				if(p == RequestManager.p && RequestManager.verif.containsKey(p.getUniqueId())) {
-					RequestManager.pt = true;
+				RequestManager request = RequestManager.verif.get(p.getUniqueId());
+				if(request != null && p == request.p) {
+					request.pt = true;
 					p.sendMessage(Language.getTrad(Language.MSG_ACCEPT_TP_RESQUEST));
 				}
-				if(p == RequestManager.p2 && RequestManager.verif.containsKey(p.getUniqueId())) {
-					RequestManager.pt2 = true;
+				if(request != null && p == request.p2) {
+					request.pt2 = true;
 					p.sendMessage(Language.getTrad(Language.MSG_ACCEPT_TP_RESQUEST));
 				}				
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -9,7 +9,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles acceptance of a pending marriage request kept in PriestRequest's static fields.
+ * Handles acceptance of a pending marriage request that PriestRequest.verif holds for them.
  */
 public class MarryYesCommand implements CommandExecutor {
 	
@@ -19,18 +19,19 @@ public class MarryYesCommand implements CommandExecutor {
 			if(cmd.getName().equalsIgnoreCase("marryyes")) {
 				// The sender must be the stored p and still present in verif. The p2 branch is
 				// checked on its own.
-				if(p == PriestRequest.p && PriestRequest.verif.containsKey(p.getUniqueId())) {
-					PriestRequest.pt = true;
+				PriestRequest request = PriestRequest.verif.get(p.getUniqueId());
+				if(request != null && p == request.p) {
+					request.pt = true;
 					p.sendMessage(Language.getTrad(Language.MSG_ACCEPT_MARRIAGE));
 				}
-				if(p == PriestRequest.p2 && PriestRequest.verif.containsKey(p.getUniqueId())) {
-					PriestRequest.pt2 = true;
+				if(request != null && p == request.p2) {
+					request.pt2 = true;
 					p.sendMessage(Language.getTrad(Language.MSG_ACCEPT_MARRIAGE));
 				}
 					
 			}
 		}
-		return false;
+		return true;
 		
 	}
 

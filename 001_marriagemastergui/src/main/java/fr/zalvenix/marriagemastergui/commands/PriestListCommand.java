@@ -19,6 +19,6 @@ public class PriestListCommand implements CommandExecutor {
                 new MarryCitizens(p);
             }
         }
-        return false;
+        return true;
     }
 }

@@ -28,6 +28,6 @@ public class SetChurchCommand implements CommandExecutor {
                 }
             }
         }
-        return false;
+        return true;
     }
 }

@@ -82,9 +82,9 @@ public class MarryMenuGUI implements GUI {
         if (page > 1) {
             Main.createItem(inv, 45, XMaterial.PAPER.parseItem(), Language.getTrad(Language.PAGE_LAST_PAGE), Language.getTrad(Language.PAGE_CURRENT_PAGE) + ": §a" + page, Language.getTrad(Language.PAGE_TOTAL_COUPLE) + ": §a" + st);
         }
-        // Next appears once the list has at least page*45 entries. With exactly 45 couples, page 2
-        // can be opened and has no couples on it.
-        if (marriages.size() >= (page * 45)) {
+        // Next appears once the list has more than page*45 entries, so the next page always
+        // has couples on it.
+        if (marriages.size() > (page * 45)) {
             Main.createItem(inv, 53, XMaterial.PAPER.parseItem(), Language.getTrad(Language.PAGE_NEXT_PAGE), Language.getTrad(Language.PAGE_CURRENT_PAGE) + ": §a" + page, Language.getTrad(Language.PAGE_TOTAL_COUPLE) + ": §a" + st);
         }
     }
@@ -107,7 +107,7 @@ public class MarryMenuGUI implements GUI {
                 new MarryGUI(p);
                 break;
 	    	case 53:
-                if (marriages.size() >= (page * 45)) {
+                if (marriages.size() > (page * 45)) {
                     page += 1;
                     setitems(p);
                 }

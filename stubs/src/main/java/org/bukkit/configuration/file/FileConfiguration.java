@@ -7,13 +7,26 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 
+import org.bukkit.configuration.Configuration;
 import org.bukkit.configuration.MemorySection;
 
-public abstract class FileConfiguration extends MemorySection {
+public abstract class FileConfiguration extends MemorySection implements Configuration {
     private final FileConfigurationOptions options = new FileConfigurationOptions();
+    private Configuration defaults;
 
     protected FileConfiguration() {
         super(new LinkedHashMap<String, Object>());
+    }
+
+    @Override
+    public void setDefaults(Configuration defaults) {
+        this.defaults = defaults;
+    }
+
+    @Override
+    public String getString(String path) {
+        String value = super.getString(path);
+        return value == null && defaults != null ? defaults.getString(path) : value;
     }
 
     public FileConfigurationOptions options() {

@@ -22,14 +22,20 @@ public class YamlConfiguration extends FileConfiguration {
 
     /** The file's values; a file that is missing or can't be read gives an empty configuration. */
     public static YamlConfiguration loadConfiguration(File file) {
-        YamlConfiguration config = new YamlConfiguration();
         try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-            Map<String, Object> values = new Yaml().load(reader);
-            if (values != null) {
-                config.map = values;
-            }
+            return loadConfiguration(reader);
         } catch (IOException e) {
             System.err.println("Cannot load " + file + ": " + e);
+        }
+        return new YamlConfiguration();
+    }
+
+    /** The values read from reader. */
+    public static YamlConfiguration loadConfiguration(Reader reader) {
+        YamlConfiguration config = new YamlConfiguration();
+        Map<String, Object> values = new Yaml().load(reader);
+        if (values != null) {
+            config.map = values;
         }
         return config;
     }

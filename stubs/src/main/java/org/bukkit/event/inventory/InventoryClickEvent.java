@@ -8,15 +8,15 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
-/** A click on a slot of the top inventory of a view. */
+/** A click on a slot of a view: raw slots past the top inventory's end are in the bottom one. */
 public class InventoryClickEvent extends Event implements Cancellable {
     private final InventoryView view;
-    private final int slot;
+    private final int rawSlot;
     private boolean cancelled;
 
-    public InventoryClickEvent(InventoryView view, int slot) {
+    public InventoryClickEvent(InventoryView view, int rawSlot) {
         this.view = view;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
     }
 
     public Inventory getInventory() {
@@ -28,11 +28,16 @@ public class InventoryClickEvent extends Event implements Cancellable {
     }
 
     public int getSlot() {
-        return slot;
+        int top = view.getTopInventory().getSize();
+        return rawSlot < top ? rawSlot : rawSlot - top;
+    }
+
+    public int getRawSlot() {
+        return rawSlot;
     }
 
     public ItemStack getCurrentItem() {
-        return view.getTopInventory().getItem(slot);
+        return (rawSlot < view.getTopInventory().getSize() ? view.getTopInventory() : view.getBottomInventory()).getItem(getSlot());
     }
 
     @Override

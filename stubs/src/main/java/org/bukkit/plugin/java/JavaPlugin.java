@@ -41,13 +41,18 @@ public abstract class JavaPlugin implements Plugin {
         return server.getPluginCommand(name);
     }
 
+    /** A file of the plug-in's jar, or null. */
+    public InputStream getResource(String filename) {
+        return getClass().getClassLoader().getResourceAsStream(filename);
+    }
+
     /** Copies a file of the plug-in's jar into its data folder. */
     public void saveResource(String resourcePath, boolean replace) {
         File out = new File(dataFolder, resourcePath);
         if (out.exists() && !replace) {
             return;
         }
-        try (InputStream in = getClass().getClassLoader().getResourceAsStream(resourcePath)) {
+        try (InputStream in = getResource(resourcePath)) {
             if (in == null) {
                 throw new IllegalArgumentException("The embedded resource '" + resourcePath + "' cannot be found");
             }
