@@ -122,13 +122,20 @@ public class MarryPriest implements GUI{
 	}
 
 	public void itemPage() {
-		int st = state == Statment.ONLINE ? priests.size() : Main.offline.size();
+		int st = count();
 		if(page > 1) 
 			Main.createItem(inv, 45, XMaterial.PAPER.parseItem(), Language.getTrad(Language.PAGE_LAST_PAGE), Language.getTrad(Language.PAGE_CURRENT_PAGE)+": §a"+page,Language.getTrad(Language.PAGE_TOTAL_CITIZENS_PRIEST)+": §a"+st);
 		// The next arrow appears once the count passes page*45. For example, page 1 needs at
 		// least 46 priests.
 		if(st > (page*45)) 
 			Main.createItem(inv, 53, XMaterial.PAPER.parseItem(), Language.getTrad(Language.PAGE_NEXT_PAGE),Language.getTrad(Language.PAGE_CURRENT_PAGE)+": §a"+page,Language.getTrad(Language.PAGE_TOTAL_CITIZENS_PRIEST)+": §a"+st);
+	}
+
+	/**
+	 * The number of entries listed: the online priests, or the offline ones.
+	 */
+	private int count() {
+		return state == Statment.ONLINE ? priests.size() : Main.offline.size();
 	}
 
 	public void click(Player p, int slot, ItemStack item) {
@@ -145,7 +152,7 @@ public class MarryPriest implements GUI{
 		case 53 : 
 			// This uses the same test as itemPage, so a click on slot 53 with no arrow does
 			// nothing.
-			if((state == Statment.ONLINE ? priests.size() : Main.offline.size()) > (page*45)) {
+			if(count() > (page*45)) {
 				page += 1;
 				setitems(p);
 			}
