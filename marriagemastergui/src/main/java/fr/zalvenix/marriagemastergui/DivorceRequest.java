@@ -1,7 +1,6 @@
 package fr.zalvenix.marriagemastergui;
 
 import at.pcgamingfreaks.MarriageMaster.Bukkit.API.Marriage;
-import at.pcgamingfreaks.MarriageMaster.Bukkit.API.MarriagePlayer;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -30,8 +29,8 @@ public class DivorceRequest {
 
 	public DivorceRequest(Marriage marriage) {
 		this.marriage = marriage;
-		this.p = (OfflinePlayer) ((MarriagePlayer) marriage.getPartner1()).getPlayer();
-		this.p2 = (OfflinePlayer) ((MarriagePlayer) marriage.getPartner2()).getPlayer();
+		this.p = marriage.getPartner1().getPlayer();
+		this.p2 = marriage.getPartner2().getPlayer();
 
 		verif.put(p.getUniqueId(), this);
 		verif.put(p2.getUniqueId(), this);

@@ -1,6 +1,5 @@
 package fr.zalvenix.marriagemastergui;
 
-import at.pcgamingfreaks.MarriageMaster.Bukkit.API.Marriage;
 import at.pcgamingfreaks.MarriageMaster.Bukkit.API.MarriageMasterPlugin;
 import at.pcgamingfreaks.MarriageMaster.Bukkit.API.MarriagePlayer;
 
@@ -137,7 +136,7 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onPlayerQuit(PlayerQuitEvent e) {
 		try {
-			MarriagePlayer marriageplayer = (MarriagePlayer) (mm.getPlayerData(e.getPlayer()));
+			MarriagePlayer marriageplayer = mm.getPlayerData(e.getPlayer());
 			if (marriageplayer.isPriest()) {
 				offline.add(e.getPlayer().getUniqueId());
 			}
@@ -195,10 +194,10 @@ public class Main extends JavaPlugin implements Listener {
 		NPC n = e.getNPC();
 		Player p = e.getClicker();
 		if (n.hasTrait(TraitPriest.class)) {
-			if(!((MarriagePlayer) mm.getPlayerData(p)).isMarried()) {
+			if(!mm.getPlayerData(p).isMarried()) {
 				new PriestRequest(n);
 			}else {
-				new DivorceRequest((Marriage)((MarriagePlayer) mm.getPlayerData(p)).getMarriageData());
+				new DivorceRequest(mm.getPlayerData(p).getMarriageData());
 			}
 		}
 

@@ -1,7 +1,6 @@
 package fr.zalvenix.marriagemastergui;
 
 import at.pcgamingfreaks.MarriageMaster.Bukkit.API.Marriage;
-import at.pcgamingfreaks.MarriageMaster.Bukkit.API.MarriagePlayer;
 
 import fr.zalvenix.marriagemastergui.gui.CoupleGUI;
 import fr.zalvenix.marriagemastergui.gui.GUI;
@@ -57,7 +56,7 @@ public class MarryMenuGUI implements GUI{
 			}
 			
 			ItemMeta meta = item.getItemMeta();
-			meta.setDisplayName(((MarriagePlayer) marriages.get(i).getPartner1()).getName() + " " + (char)10084 + " " + ((MarriagePlayer) marriages.get(i).getPartner2()).getName());
+			meta.setDisplayName(marriages.get(i).getPartner1().getName() + " ❤ " + marriages.get(i).getPartner2().getName());
 			ArrayList<String> lore = new ArrayList<>();
 			lore.add(Language.getTrad(Language.GUI_MORE_INFORMATION));
 			meta.setLore(lore);

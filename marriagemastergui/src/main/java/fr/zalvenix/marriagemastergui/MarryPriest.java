@@ -70,7 +70,7 @@ public class MarryPriest implements GUI{
 				MarriagePlayer marriageplayer = null;
 				switch(state) {
 				case ONLINE :
-					Main.addItem(inv, SkullUtils.getSkull(((Player) priests.get(i).getPlayerOnline()).getUniqueId()), priests.get(i).getDisplayName());
+					Main.addItem(inv, SkullUtils.getSkull(priests.get(i).getPlayerOnline().getUniqueId()), priests.get(i).getDisplayName());
 					break;
 				case OFFLINE  :
 					marriageplayer = Main.mm.getPlayerData(Main.offline.get(i));
@@ -165,7 +165,7 @@ public class MarryPriest implements GUI{
 			// index 48.
 			MarriagePlayer priest = priests.get((((page-1)*45) + slot));
 			if(p.hasPermission("tp.priestp") && priest.getPlayerOnline() != null)
-				p.teleport(((Player) priest.getPlayerOnline()).getLocation());
+				p.teleport(priest.getPlayerOnline().getLocation());
 		}
 	}
 

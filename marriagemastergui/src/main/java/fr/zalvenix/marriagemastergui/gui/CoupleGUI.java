@@ -1,7 +1,6 @@
 package fr.zalvenix.marriagemastergui.gui;
 
 import at.pcgamingfreaks.MarriageMaster.Bukkit.API.Marriage;
-import at.pcgamingfreaks.MarriageMaster.Bukkit.API.MarriagePlayer;
 
 import fr.zalvenix.marriagemastergui.Language;
 import fr.zalvenix.marriagemastergui.Main;
@@ -9,7 +8,6 @@ import fr.zalvenix.marriagemastergui.utils.SkullUtils;
 import fr.zalvenix.marriagemastergui.utils.XMaterial;
 
 import org.bukkit.Bukkit;
-import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -26,7 +24,7 @@ public class CoupleGUI implements GUI {
     public CoupleGUI(Player p, Marriage m) {
         mariage = m;
         // The title joins both partner names with a heart, for example "A ❤ B".
-        inv = Bukkit.createInventory(this, 36, ((MarriagePlayer) mariage.getPartner1()).getName() + " ❤ " + ((MarriagePlayer) mariage.getPartner2()).getName());
+        inv = Bukkit.createInventory(this, 36, mariage.getPartner1().getName() + " ❤ " + mariage.getPartner2().getName());
         setitems(p);
         p.openInventory(inv);
     }
@@ -37,11 +35,11 @@ public class CoupleGUI implements GUI {
             inv.setItem(slot, Main.blank);
         }
 
-        Main.createItem(inv, 11, SkullUtils.getSkull(((OfflinePlayer) ((MarriagePlayer) mariage.getPartner1()).getPlayer()).getUniqueId()), (((MarriagePlayer) mariage.getPartner1()).getName()));
-        Main.createItem(inv, 15, SkullUtils.getSkull(((OfflinePlayer) ((MarriagePlayer) mariage.getPartner2()).getPlayer()).getUniqueId()), (((MarriagePlayer) mariage.getPartner2()).getName()));
+        Main.createItem(inv, 11, SkullUtils.getSkull(mariage.getPartner1().getPlayer().getUniqueId()), mariage.getPartner1().getName());
+        Main.createItem(inv, 15, SkullUtils.getSkull(mariage.getPartner2().getPlayer().getUniqueId()), mariage.getPartner2().getName());
         // A marriage without a priest shows a command block with the console label in slot 20.
         if (mariage.getPriest() != null) {
-            Main.createItem(inv, 20, SkullUtils.getSkull(((MarriagePlayer) mariage.getPriest()).getUUID()), Language.getTrad(Language.GUI_PRIEST), ((OfflinePlayer) ((MarriagePlayer) mariage.getPriest()).getPlayer()).getName());
+            Main.createItem(inv, 20, SkullUtils.getSkull(mariage.getPriest().getUUID()), Language.getTrad(Language.GUI_PRIEST), mariage.getPriest().getPlayer().getName());
         } else {
             Main.createItem(inv, 20, XMaterial.COMMAND_BLOCK.parseItem(), Language.getTrad(Language.GUI_PRIEST), Language.getTrad(Language.GUI_CONSOLE));
         }

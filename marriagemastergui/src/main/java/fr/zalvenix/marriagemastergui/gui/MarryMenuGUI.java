@@ -1,7 +1,6 @@
 package fr.zalvenix.marriagemastergui.gui;
 
 import at.pcgamingfreaks.MarriageMaster.Bukkit.API.Marriage;
-import at.pcgamingfreaks.MarriageMaster.Bukkit.API.MarriagePlayer;
 
 import fr.zalvenix.marriagemastergui.Language;
 import fr.zalvenix.marriagemastergui.Main;
@@ -50,7 +49,7 @@ public class MarryMenuGUI implements GUI {
             }
 
             ItemMeta meta = item.getItemMeta();
-            meta.setDisplayName(((MarriagePlayer) marriages.get(i).getPartner1()).getName() + " ❤ " + ((MarriagePlayer) marriages.get(i).getPartner2()).getName());
+            meta.setDisplayName(marriages.get(i).getPartner1().getName() + " ❤ " + marriages.get(i).getPartner2().getName());
             ArrayList<String> lore = new ArrayList<>();
 
             lore.add(Language.getTrad(Language.GUI_MORE_INFORMATION));
