@@ -88,9 +88,8 @@ public class MarryGUI implements GUI {
 	@Override
 	public void click(Player p, int slot, ItemStack clickedItem) 
 	{
-		int clic = slot;
 		// Any other slot does nothing.
-		switch(clic)
+		switch(slot)
 		{
 			case 10:
 				new MarryPriest(p, MarryPriest.Statment.ONLINE);

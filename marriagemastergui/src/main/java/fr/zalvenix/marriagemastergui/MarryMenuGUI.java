@@ -63,7 +63,7 @@ public class MarryMenuGUI implements GUI{
 			item.setItemMeta(meta);
 			// The inventory was cleared, so items land in slots 0 to 44 in list order, which the
 			// slot-to-index mapping in click relies on.
-			inv.addItem(new ItemStack[] { item });		
+			inv.addItem(item);		
 			count++;
 			if(count == 45)
 			{
@@ -106,8 +106,7 @@ public class MarryMenuGUI implements GUI{
 	@Override
 	public void click(Player p, int slot, ItemStack clickedItem) 
 	{
-		int clic = slot;
-		switch(clic)
+		switch(slot)
 		{
 		case 45:
 			if(page > 1)
@@ -128,8 +127,8 @@ public class MarryMenuGUI implements GUI{
 			break;
 		default:	
 			// Slot maps to index (page-1)*45 + slot, e.g. slot 10 on page 2 is index 55.
-			if(clic < 45 && (page-1) * 45 + clic < marriages.size())
-				new CoupleGUI(p, (marriages.get((page-1) * 45 + clic)));
+			if(slot < 45 && (page-1) * 45 + slot < marriages.size())
+				new CoupleGUI(p, marriages.get((page-1) * 45 + slot));
 			break;
 		}	
 	}

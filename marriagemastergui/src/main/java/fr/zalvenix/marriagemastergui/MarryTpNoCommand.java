@@ -18,12 +18,12 @@ public class MarryTpNoCommand implements CommandExecutor {
 				// Compares with the stored Player by reference and needs a pending entry in verif;
 				// a player matching both p and p2 sets both flags and gets two messages.
 				RequestManager request = RequestManager.verif.get(p.getUniqueId());
-				if(((request!=null)&&(p==request.p)))
+				if(request != null && p == request.p)
 				{
 					request.pf=true;
 					p.sendMessage(Language.getTrad(Language.MSG_DECLINE_TP_RESQUEST));
 				}
-				if(((request!=null)&&(p==request.p2)))
+				if(request != null && p == request.p2)
 				{
 					request.pf2=true;
 					p.sendMessage(Language.getTrad(Language.MSG_DECLINE_TP_RESQUEST));
